@@ -1,0 +1,139 @@
+package com.melsato.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melsato.ui.DesktopBrowser;
+
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.ResourceBundle;
+
+import javax.swing.JFrame;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Tests opening help in the desktop's browser (jobs 2, 3 and 5), through the
+ * stand-in browser, whose record the environment names.
+ */
+public class BrowseTest {
+
+    /** Milliseconds before a call that shows an unexpected modal dialog fails. */
+    private static final long TIMEOUT = 20000;
+
+    private final JFrame frame = new JFrame();
+
+    /**
+     * Closes the frame.
+     */
+    @After
+    public void dispose() {
+        frame.dispose();
+    }
+
+    /**
+     * Waits a few seconds at most for the stand-in browser to record an
+     * address.
+     *
+     * @param address
+     *            the address expected
+     * @throws Exception on failure
+     */
+    private static void assertRecorded(final String address) throws Exception {
+        File record = new File(System.getenv("STAND_IN_BROWSER_RECORD"));
+        for (int i = 0; i < 50 && !Files.readAllLines(record.toPath()).contains(address); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(address + " not opened", Files.readAllLines(record.toPath()).contains(address));
+    }
+
+    /**
+     * The default help shows the shipped help page.
+     *
+     * @throws Exception on failure
+     */
+    @Test(timeout = TIMEOUT)
+    public void showOpensHelpPage() throws Exception {
+        String saved = System.getProperty(HelpFactory.GS_HELP);
+        System.clearProperty(HelpFactory.GS_HELP);
+        try {
+            HelpFactory.getHelp(frame, "browse").show();
+        } finally {
+            if (saved != null) {
+                System.setProperty(HelpFactory.GS_HELP, saved);
+            }
+        }
+        assertRecorded(new File(DocPropertiesFactory.class.getResource("help.html").toURI()).getPath());
+    }
+
+    /**
+     * The support key opens the address the system property sets.
+     *
+     * @throws Exception on failure
+     */
+    @Test(timeout = TIMEOUT)
+    public void launchBrowserOpensSupportSetting() throws Exception {
+        String address = "http://localhost:8080/support";
+        String saved = System.getProperty("url.support");
+        System.setProperty("url.support", address);
+        try {
+            new UrlPropertyBrowse().launchBrowser("url.support", frame);
+        } finally {
+            if (saved == null) {
+                System.clearProperty("url.support");
+            } else {
+                System.setProperty("url.support", saved);
+            }
+        }
+        assertRecorded(address);
+    }
+
+    /**
+     * An unknown key shows the "help not found" dialog until it is closed.
+     *
+     * @throws Exception on failure
+     */
+    @Test
+    public void unknownKeyShowsHelpNotFound() throws Exception {
+        Thread call = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                new UrlPropertyBrowse().launchBrowser("no.such.key", frame);
+            }
+        });
+        call.start();
+        Dialog dialog = null;
+        for (int i = 0; i < 50 && dialog == null; i++) {
+            Thread.sleep(100);
+            for (Window window : Window.getWindows()) {
+                if (UrlPropertyBrowse.DIALOG_NAME.equals(window.getName()) && window.isShowing()) {
+                    dialog = (Dialog) window;
+                }
+            }
+        }
+        assertNotNull("no dialog", dialog);
+        assertEquals(ResourceBundle.getBundle(UrlPropertyBrowse.class.getName()).getString("help.error.title"),
+            dialog.getTitle());
+        dialog.dispose();
+        call.join(5000);
+        assertFalse(call.isAlive());
+    }
+
+    /**
+     * An address that no application handles can not be browsed.
+     *
+     * @throws Exception as expected
+     */
+    @Test(expected = DesktopBrowser.DesktopBrowserException.class)
+    public void unhandledAddressThrows() throws Exception {
+        DesktopBrowser.getInstance().browse(new URI("nosuchscheme:page"));
+    }
+
+}
