@@ -28,14 +28,38 @@ public class BrowseTest {
     /** Milliseconds before a call that shows an unexpected modal dialog fails. */
     private static final long TIMEOUT = 20000;
 
+    /** The gs.help setting before the test, put back after it. */
+    private final String savedHelpClass = System.getProperty(HelpFactory.GS_HELP);
+
+    /** The url.support setting before the test, put back after it. */
+    private final String savedSupport = System.getProperty("url.support");
+
     private final JFrame frame = new JFrame();
 
     /**
-     * Closes the frame.
+     * Puts the settings back and closes the frame.
      */
     @After
-    public void dispose() {
+    public void restore() {
+        restore(HelpFactory.GS_HELP, savedHelpClass);
+        restore("url.support", savedSupport);
         frame.dispose();
+    }
+
+    /**
+     * Puts a system property back as it was.
+     *
+     * @param key
+     *            the property
+     * @param value
+     *            its former value, or null if it was not set
+     */
+    private static void restore(final String key, final String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
     }
 
     /**
@@ -61,15 +85,8 @@ public class BrowseTest {
      */
     @Test(timeout = TIMEOUT)
     public void showOpensHelpPage() throws Exception {
-        String saved = System.getProperty(HelpFactory.GS_HELP);
         System.clearProperty(HelpFactory.GS_HELP);
-        try {
-            HelpFactory.getHelp(frame, "browse").show();
-        } finally {
-            if (saved != null) {
-                System.setProperty(HelpFactory.GS_HELP, saved);
-            }
-        }
+        HelpFactory.getHelp(frame, "browse").show();
         assertRecorded(new File(DocPropertiesFactory.class.getResource("help.html").toURI()).getPath());
     }
 
@@ -81,17 +98,8 @@ public class BrowseTest {
     @Test(timeout = TIMEOUT)
     public void launchBrowserOpensSupportSetting() throws Exception {
         String address = "http://localhost:8080/support";
-        String saved = System.getProperty("url.support");
         System.setProperty("url.support", address);
-        try {
-            new UrlPropertyBrowse().launchBrowser("url.support", frame);
-        } finally {
-            if (saved == null) {
-                System.clearProperty("url.support");
-            } else {
-                System.setProperty("url.support", saved);
-            }
-        }
+        new UrlPropertyBrowse().launchBrowser("url.support", frame);
         assertRecorded(address);
     }
 
