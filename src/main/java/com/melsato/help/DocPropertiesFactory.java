@@ -99,7 +99,7 @@ public class DocPropertiesFactory {
             }
             // We now know we have loaded a property file
             URL relative = resources.getResource(propertyResource);
-            File relativeParent = new File(relative.getFile()).getParentFile();
+            File relativeParent = new File(URI.create(relative.getFile()).getPath()).getParentFile();
             for (Map.Entry<Object, Object> entry : loaded.entrySet()) {
                 docProperties.setProperty(entry.getKey().toString(), entry.getValue().toString());
                 sources.put(entry.getKey(), relativeParent);
