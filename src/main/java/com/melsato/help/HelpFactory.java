@@ -26,7 +26,7 @@ public final class HelpFactory {
     /**
      * The default Help implementation class.
      */
-    private static final String HELP_INTERFACE_DEFAULT =
+    private static final String HELP_CLASS_DEFAULT =
             "com.melsato.help.BrowserHelp";
 
     /** The single instance cache. */
@@ -55,16 +55,13 @@ public final class HelpFactory {
         if (help == null) {
             String helpClassName = System.getProperty(GS_HELP);
             if (helpClassName == null || helpClassName.isEmpty()) {
-                String error = "Expected System property " + GS_HELP
+                LOG.error("Expected System property " + GS_HELP
                         + " to be set, using default: "
-                        + HELP_INTERFACE_DEFAULT;
-                LOG.error(error);
-                helpClassName = HELP_INTERFACE_DEFAULT;
+                        + HELP_CLASS_DEFAULT);
+                helpClassName = HELP_CLASS_DEFAULT;
             }
-            Class helpClass;
             try {
-                helpClass = Class.forName(helpClassName);
-                help = (Help) helpClass.newInstance();
+                help = (Help) Class.forName(helpClassName).newInstance();
                 help.initialize(callingApplicationFrame, helpSetName);
                 INSTANCE_CACHE.put(helpSetName, help);
             } catch (ClassNotFoundException e) {
