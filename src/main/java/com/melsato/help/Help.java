@@ -41,5 +41,5 @@ public interface Help {
      * @param id
      *            the id of the help topic
      */
-    void registerComponent(java.awt.Component component, String id);
+    void registerComponent(Component component, String id);
 }

@@ -22,14 +22,14 @@ public abstract class HelpAdapter implements Help {
      * 
      * @param callingApplicationFrame
      *            the top level application frame
-     * @param pHelpSetName
+     * @param helpSetName
      *            the name of the help set to use
      */
     @Override
     public final void initialize(final JFrame callingApplicationFrame,
-        final String pHelpSetName) {
+        final String helpSetName) {
         this.callingApplicationFrame = callingApplicationFrame;
-        this.helpSetName = pHelpSetName;
+        this.helpSetName = helpSetName;
     }
 
     /**
