@@ -86,7 +86,6 @@ public class DocPropertiesFactory {
      *             on failure to read the property file
      */
     private void load(final String propertyResource) throws HelpException {
-        resources.getResourceAsStream(propertyResource);
         InputStream is = resources.getResourceAsStream(propertyResource);
         if (is != null) {
             Properties loaded = new Properties();
