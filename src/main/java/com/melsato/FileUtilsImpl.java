@@ -20,7 +20,7 @@ public class FileUtilsImpl {
      * @param closeables
      *            the closeables to close
      */
-    public void close(final Closeable[] closeables) {
+    public void close(final Closeable... closeables) {
         for (Closeable closeable : closeables) {
             if (closeable != null) {
                 try {

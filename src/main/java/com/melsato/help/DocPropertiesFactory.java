@@ -4,7 +4,6 @@ import com.melsato.FileUtilsImpl;
 import com.melsato.ui.ResourceFactory;
 import com.melsato.ui.Resources;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +39,7 @@ public class DocPropertiesFactory {
     /** The name of our property files. */
     private static final String DOC_PROPERTIES = "doc.properties";
 
-    /** The name of our property files. */
+    /** The name of our video property file. */
     private static final String VIDEO_PROPERTIES = "video.properties";
 
     private final Properties docProperties = new Properties();
@@ -94,11 +93,11 @@ public class DocPropertiesFactory {
             } catch (IOException e) {
                 throw new HelpException("Failed to find or read property file " + propertyResource, e);
             } finally {
-                new FileUtilsImpl().close(new Closeable[] {is});
+                new FileUtilsImpl().close(is);
             }
             // We now know we have loaded a property file
-            URL relative = resources.getResource(propertyResource);
-            File relativeParent = new File(URI.create(relative.getFile()).getPath()).getParentFile();
+            URL propertyUrl = resources.getResource(propertyResource);
+            File relativeParent = new File(URI.create(propertyUrl.getFile()).getPath()).getParentFile();
             for (Map.Entry<Object, Object> entry : loaded.entrySet()) {
                 docProperties.setProperty(entry.getKey().toString(), entry.getValue().toString());
                 sources.put(entry.getKey(), relativeParent);
