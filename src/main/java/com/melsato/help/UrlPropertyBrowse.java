@@ -47,7 +47,7 @@ public class UrlPropertyBrowse {
             throws HelpException {
         if (this.docPropertiesFactory == null) {
             this.docPropertiesFactory = new DocPropertiesFactory();
-            getDocPropertiesFactory().load();
+            this.docPropertiesFactory.load();
         }
         return this.docPropertiesFactory;
     }
@@ -64,10 +64,8 @@ public class UrlPropertyBrowse {
      */
     public final void launchBrowser(final String urlReference,
             final Component parentComponent) {
-        java.net.URI uri;
         try {
-            DocPropertiesFactory df = getDocPropertiesFactory();
-            uri = df.getURI(urlReference);
+            URI uri = getDocPropertiesFactory().getURI(urlReference);
             DesktopBrowser.getInstance().browse(uri);
         } catch (DesktopBrowser.DesktopBrowserException e) {
             log.error(e.getMessage(), e);
