@@ -20,8 +20,8 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Tests opening help in the desktop's browser (jobs 2, 3 and 5), through the
- * stand-in browser, whose record the environment names.
+ * Tests opening help in the desktop's browser, and the "help not found"
+ * dialog, through the stand-in browser, whose record the environment names.
  */
 public class BrowseTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Tests reading the documentation locations (job 4), with the shipped
+ * Tests reading the documentation locations, with the shipped
  * doc.properties and the test video.properties.
  */
 public class DocPropertiesFactoryTest {

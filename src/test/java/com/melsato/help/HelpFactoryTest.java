@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Tests the choice of the help implementation (job 1).
+ * Tests the choice of the help implementation.
  */
 public class HelpFactoryTest {
 
